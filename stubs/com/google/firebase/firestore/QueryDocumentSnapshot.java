@@ -1,0 +1,12 @@
+// Stand-in for Cloud Firestore's QueryDocumentSnapshot (not served here): a document found by a
+// query.
+package com.google.firebase.firestore;
+
+import java.util.Map;
+
+public class QueryDocumentSnapshot extends DocumentSnapshot {
+
+    QueryDocumentSnapshot(String id, Map<String, Object> data) {
+        super(id, data);
+    }
+}
