@@ -45,10 +45,11 @@ public class MainActivityTest {
     public void newQuoteOfflinePicksAgainAmongTheBuiltInQuotes() throws Exception {
         StartApp.goOffline();
         MainActivity main = StartApp.launch();
+        Set<String> builtIn = builtInQuotes();
         Set<String> seen = new HashSet<>();
         for (int i = 0; i < 20; i++) {
             newQuote(main);
-            assertTrue(builtInQuotes().contains(shown(main)));
+            assertTrue(builtIn.contains(shown(main)));
             seen.add(shown(main));
         }
         assertTrue(seen.size() > 1);
