@@ -1,5 +1,5 @@
-// Stand-in for Cloud Firestore's DocumentSnapshot (not served here): a copy of one document's
-// fields as read; a missing document has no data.
+// Stand-in for Cloud Firestore's DocumentSnapshot (not served here): one document's fields as
+// read (a write replaces the stored map, never changes it); a missing document has no data.
 package com.google.firebase.firestore;
 
 import java.util.HashMap;
@@ -12,7 +12,7 @@ public class DocumentSnapshot {
 
     DocumentSnapshot(String id, Map<String, Object> data) {
         this.id = id;
-        this.data = data == null ? null : new HashMap<>(data);
+        this.data = data;
     }
 
     public String getId() {
