@@ -24,6 +24,9 @@ public class DocumentReference {
     }
 
     public Task<DocumentSnapshot> get(Source source) {
+        if (FirebaseFirestore.getInstance().networkDisabled) {
+            return Tasks.forException(new IllegalStateException("Network disabled: " + id + " is not cached"));
+        }
         return Tasks.forResult(new DocumentSnapshot(id, documents.get(id)));
     }
 }

@@ -2,6 +2,9 @@
 // can't be had: one in-memory document store for the process, with only the members the app calls.
 package com.google.firebase.firestore;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -11,6 +14,17 @@ public class FirebaseFirestore {
     private static FirebaseFirestore instance;
 
     private final Map<String, Map<String, Map<String, Object>>> collections = new HashMap<>();
+    boolean networkDisabled; // no server to read from, and this stand-in keeps no cache
+
+    public Task<Void> disableNetwork() {
+        networkDisabled = true;
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> enableNetwork() {
+        networkDisabled = false;
+        return Tasks.forResult(null);
+    }
 
     public static FirebaseFirestore getInstance() {
         if (instance == null) {

@@ -132,9 +132,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_share){ // sharing the quote
-            // Quote and author are joined with no separator. Any space between them must already
-            // be in the quote text.
-            String quoteToSend = quote + author;
+            // A space separates quote and author; a quote that already ends in one keeps one.
+            String quoteToSend = (quote + " " + author).replace("  ", " ");
             Intent send = new Intent(Intent.ACTION_SEND); // send to other apps
             send.setType("text/plain");
             send.putExtra(Intent.EXTRA_TEXT, quoteToSend); // put on the "envelope" to send

@@ -37,7 +37,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
         if (internet) { // if there is an internet connection
             db = FirebaseFirestore.getInstance();
-            // The main activity opens only after the count has been read.
+            // The main activity opens only once the read of the count has ended.
             getQuotesCount(new FirestoreCallBack() {
                 @Override
                 public void onCallBack() {
@@ -85,10 +85,12 @@ public class SplashScreenActivity extends AppCompatActivity {
                             firestoreCallBack.onCallBack();
                         }
                         else {
-                            // On failure the count is set to 0 but the callback does not run, so
-                            // the app stays on the splash screen.
+                            // On failure the count is set to 0 and the main activity opens
+                            // offline, with the local quotes.
                             Log.d("DB", "Cached get failed: ", task.getException());
                             quotesCount = 0;
+                            internet = false;
+                            firestoreCallBack.onCallBack();
                         }
                     }
                 });

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,5 +48,20 @@ public class SplashScreenActivityTest {
         assertTrue(next.getBooleanExtra("internet", false));
         assertEquals(3, next.getIntExtra("quotesCount", 0));
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void aFailedCountReadStartsMainActivityOffline() throws Exception {
+        StartApp.seed(3, 0);
+        FirebaseFirestore.getInstance().disableNetwork();
+        try {
+            Activity splash = StartApp.start(StartApp.launcherIntent());
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            assertFalse(next.getBooleanExtra("internet", true));
+            assertTrue(splash.isFinishing());
+        } finally {
+            FirebaseFirestore.getInstance().enableNetwork();
+        }
     }
 }
