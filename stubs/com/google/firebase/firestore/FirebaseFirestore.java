@@ -1,5 +1,6 @@
 // Stand-in for Cloud Firestore's FirebaseFirestore, which is not served here and whose server
-// can't be had: one in-memory document store for the process, with only the members the app calls.
+// can't be had: one in-memory document store for the process, with only the members the app calls,
+// and disableNetwork / enableNetwork for the tests to make a document read fail.
 package com.google.firebase.firestore;
 
 import com.google.android.gms.tasks.Task;
