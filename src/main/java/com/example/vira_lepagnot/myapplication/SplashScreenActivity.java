@@ -81,7 +81,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                             // then narrowed, so 42L becomes 42, and a value beyond the int range
                             // would wrap.
                             quotesCount = (int) (long) document.getLong("count");
-                            Log.d("DB", "Number of quotes in db is" + (int) (long) document.getLong("count"));
+                            Log.d("DB", "Number of quotes in db is" + quotesCount);
                             firestoreCallBack.onCallBack();
                         }
                         else {
